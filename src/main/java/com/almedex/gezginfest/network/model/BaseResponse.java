@@ -1,0 +1,5 @@
+package com.almedex.gezginfest.network.model;
+
+public class BaseResponse {
+    public String message;
+}

@@ -1,0 +1,5 @@
+package com.almedex.gezginfest.network.model.response;
+
+public class BalanceResponse {
+    public String amount;
+}

@@ -1,0 +1,5 @@
+package com.almedex.gezginfest.network.model.response;
+
+public class BranchDetailResponse {
+    public BranchModel branchModel;
+}

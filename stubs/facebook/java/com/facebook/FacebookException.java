@@ -1,0 +1,12 @@
+/*
+ * STAND-IN for the Facebook SDK (sign-in is not rebuilt here): only the members the app calls,
+ * backed by the stand-in sign-in screen FacebookActivity. See README.md, "Stand-ins".
+ */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+
+    public FacebookException(String message) {
+        super(message);
+    }
+}

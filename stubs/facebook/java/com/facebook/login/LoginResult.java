@@ -1,0 +1,20 @@
+/*
+ * STAND-IN for the Facebook SDK (sign-in is not rebuilt here): only the members the app calls,
+ * backed by the stand-in sign-in screen FacebookActivity. See README.md, "Stand-ins".
+ */
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+
+    private final AccessToken accessToken;
+
+    LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}
