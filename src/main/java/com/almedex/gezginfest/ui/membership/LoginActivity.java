@@ -81,11 +81,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refills the phone and code from stored values on every resume, replacing what was typed
-        // before. The phone watcher added in onCreate is already attached, so this setText also
-        // reformats the number and updates the button.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // Refills the code and phone from stored values on every resume, replacing what was typed
+        // before. The code comes first: the phone watcher added in onCreate is already attached, so
+        // the phone's setText also reformats the number with that code and updates the button.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @Override

@@ -107,10 +107,10 @@ public class PasswordHelpActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs each time the screen comes to the front; the setText fires the watcher, so the
-        // stored number is reformatted and validated too.
-        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
+        // Runs each time the screen comes to the front; the phone's setText fires the watcher, so
+        // the stored number is reformatted with the code set just before and validated too.
         etAccountRegistrationActivityPhoneCode.setText(UserDefault.getInstance().getCode());
+        etAccountRegistrationActivityPhone.setText(UserDefault.getInstance().getPhone());
     }
 
     @OnClick(R.id.ivAccountRegistrationActivityBack)
