@@ -10,13 +10,17 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 
 import com.almedex.gezginfest.local.UserDefault;
+import com.almedex.gezginfest.network.ServiceBuilder;
 import com.almedex.gezginfest.network.model.response.BranchModel;
 import com.almedex.gezginfest.ui.DashboardViewModel;
+import com.almedex.gezginfest.ui.ViewPagerAdapter;
 import com.almedex.gezginfest.ui.WebviewFestivalHomepageActivity;
 import com.almedex.gezginfest.ui.membership.MembershipDashboardActivity;
 import com.almedex.gezginfest.ui.wallet.AddCreditActivity;
+import com.almedex.gezginfest.util.ClientSettings;
 import com.almedex.gezginfest.util.Constants;
 
 import org.junit.Test;
@@ -68,9 +72,13 @@ public class FestivalHomeTest extends AppTestCase {
     }
 
     @Test
-    public void resultsSelectThePlaceOrTheWallet() throws Exception {
+    public void theDiscoverPageGetsTheWebTokenAndResultsSelectThePlaceOrTheWallet() throws Exception {
         logIn();
+        ClientSettings.getInstance().setClient(ServiceBuilder.getEndpoints().getClient(1).execute().body().client);
         home = start(WebviewFestivalHomepageActivity.class, new Intent());
+        WebView discover = (WebView) ((ViewPagerAdapter) ((ViewPager) home.findViewById(R.id.vpDashboardViewPager)).getAdapter()).getItem(0).getView();
+        assertEquals(backend.baseUrl() + "clients/1/page?webToken=" + UserDefault.getInstance().getWebToken(),
+                shadowOf(discover).getLastLoadedUrl());
         DashboardViewModel viewModel = ViewModelProviders.of(home).get(DashboardViewModel.class);
         waitUntil(() -> viewModel.getBranchModel().getValue() != null);
 
