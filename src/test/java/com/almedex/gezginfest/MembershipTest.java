@@ -75,6 +75,7 @@ public class MembershipTest extends AppTestCase {
         assertEquals(AccountRegistrationActivity.class.getName(), className(registration));
         MemberRegistrationData data = (MemberRegistrationData) registration.getSerializableExtra(DATA);
         assertEquals("Can Demir|can@example.com|fb-can@example.com", data.userName + "|" + data.userEmail + "|" + data.fbToken);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

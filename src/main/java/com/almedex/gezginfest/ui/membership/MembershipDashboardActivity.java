@@ -160,6 +160,7 @@ public class MembershipDashboardActivity extends BaseActivity {
 
             @Override
             public void hideLoading() {
+                dismissFullScreenProgressDialog();
             }
 
             @Override
