@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.almedex.gezginfest.ui.wallet.AddCreditActivity;
 import com.almedex.gezginfest.ui.wallet.AddCreditCardActivity;
+import com.almedex.gezginfest.ui.wallet.CardItemsListAdapter;
 import com.almedex.gezginfest.ui.wallet.PaymentVerifyActivity;
 
 import org.junit.Test;
@@ -118,8 +119,9 @@ public class AddCreditActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theAddCardTileOpensTheFormWhoseCardIsListedOnReturn() throws Exception {
+    public void theAddCardTileOpensTheFormWhoseCardIsListedOnReturnWithTheChosenCardStillHighlighted() throws Exception {
         open();
+        tapCard(0);
         tapCard(1);
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddCreditCardActivity.class.getName(), form.getComponent().getClassName());
@@ -134,5 +136,6 @@ public class AddCreditActivityTest extends AppTestCase {
         controller.pause().resume();
         waitUntil(() -> cards().getAdapter().getItemCount() == 3
                 && ((TextView) cards().getChildAt(1)).getText().toString().equals("Ayşe Yılmaz **** 1111"));
+        assertEquals(0, ((CardItemsListAdapter) cards().getAdapter()).selectedPos);
     }
 }

@@ -120,15 +120,14 @@ public class AddCreditActivity extends BaseActivity {
         creditCardsList.addOnItemTouchListener(new RecyclerItemClickListener(this, creditCardsList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int selectedPos) {
-                // The old position is redrawn before selectedPos moves and the new one after, so
-                // the highlight moves from one card to the other.
-                adapter.notifyItemChanged(adapter.selectedPos);
-                adapter.selectedPos = selectedPos;
-                adapter.notifyItemChanged(adapter.selectedPos);
-
-                // Tapping the placeholder opens the add-card screen and leaves selectedCard
-                // unchanged.
+                // Tapping the placeholder opens the add-card screen and leaves selectedCard and
+                // its highlight unchanged.
                 if (!creditCards.get(selectedPos).isAddCard) {
+                    // The old position is redrawn before selectedPos moves and the new one after, so
+                    // the highlight moves from one card to the other.
+                    adapter.notifyItemChanged(adapter.selectedPos);
+                    adapter.selectedPos = selectedPos;
+                    adapter.notifyItemChanged(adapter.selectedPos);
                     selectedCard = creditCards.get(selectedPos);
                 } else {
                     Intent intent = new Intent(AddCreditActivity.this, AddCreditCardActivity.class);
