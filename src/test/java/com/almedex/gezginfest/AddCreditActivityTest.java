@@ -80,7 +80,7 @@ public class AddCreditActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutACardOrWithARefusedOneThePaymentShowsAnError() throws Exception {
+    public void withoutACardWithARefusedOneOrWithNoAnswerThePaymentShowsAnError() throws Exception {
         open();
         click(screen.findViewById(R.id.openScanner));
         assertTrue(dialogTexts(null).contains("Lütfen bir kredi kartı seçiniz"));
@@ -92,6 +92,12 @@ public class AddCreditActivityTest extends AppTestCase {
         assertTrue(dialogTexts(noCard).contains("Ödeme sırasında bir hata oluştu"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.addCreditTextView).getVisibility());
         assertEquals(100, backend.data.users.get(0).balance);
+
+        Dialog refused = ShadowDialog.getLatestDialog();
+        backend.stop();
+        click(screen.findViewById(R.id.openScanner));
+        assertTrue(dialogTexts(refused).contains("Ödeme sırasında bir hata oluştu"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.addCreditTextView).getVisibility());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class MembershipTest extends AppTestCase {
     }
 
     @Test
-    public void passwordHelpConfirmsAKnownNumberAndRefusesAnUnknownOne() {
+    public void passwordHelpConfirmsAKnownNumberRefusesAnUnknownOneAndReportsNoAnswer() {
         PasswordHelpActivity help = start(PasswordHelpActivity.class, new Intent());
         ((EditText) help.findViewById(R.id.etAccountRegistrationActivityPhone)).setText("5551112233");
         click(help.findViewById(R.id.btnAccountRegistrationActivityCreateAccount));
@@ -123,6 +123,14 @@ public class MembershipTest extends AppTestCase {
         assertTrue(dialogTexts(error).contains(string(R.string.password_help_sended)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.modalYesButton));
         assertTrue(help.isFinishing());
+
+        PasswordHelpActivity again = start(PasswordHelpActivity.class, new Intent());
+        assertEquals(" 532 123 45 67", ((EditText) again.findViewById(R.id.etAccountRegistrationActivityPhone)).getText().toString());
+        Dialog sent = ShadowDialog.getLatestDialog();
+        backend.stop();
+        click(again.findViewById(R.id.btnAccountRegistrationActivityCreateAccount));
+        assertTrue(dialogTexts(sent).contains(string(R.string.request_failed)));
+        assertTrue(((IfButton) again.findViewById(R.id.btnAccountRegistrationActivityCreateAccount)).isValid());
     }
 
     @Test
@@ -155,6 +163,11 @@ public class MembershipTest extends AppTestCase {
         Intent profile = nextStarted(confirmation);
         assertEquals(CreateProfileActivity.class.getName(), className(profile));
         assertEquals("+905551112233", ((MemberRegistrationData) profile.getSerializableExtra(DATA)).userPhone);
+
+        backend.stop();
+        click(send);
+        assertFalse(send.isValid());
+        waitUntil(send::isValid);
     }
 
     @Test

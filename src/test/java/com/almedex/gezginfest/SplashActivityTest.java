@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.almedex.gezginfest.ui.CafeHomepageActivity;
@@ -17,6 +18,8 @@ import com.almedex.gezginfest.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendServer;
 
 public class SplashActivityTest extends AppTestCase {
 
@@ -43,6 +46,24 @@ public class SplashActivityTest extends AppTestCase {
         Constants.ClientType = 2;
         splash.openMain();
         assertEquals(CafeHomepageActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedVersionOrClientRequestShowsAnErrorWhoseOkTriesAgain() throws Exception {
+        backend.stop();
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        assertTrue(dialogTexts(null).contains(splash.getString(R.string.request_failed)));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+
+        backend = BackendServer.start();
+        Constants.BASE_URL = backend.baseUrl();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.modalYesButton));
+        assertEquals(WebviewFestivalHomepageActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+
+        Dialog versionFailed = ShadowDialog.getLatestDialog();
+        backend.stop();
+        splash.openMain();
+        assertTrue(dialogTexts(versionFailed).contains(splash.getString(R.string.request_failed)));
     }
 
     @Test

@@ -97,10 +97,11 @@ public class SplashActivity extends AppCompatActivity {
 
             }
 
-            // On error nothing is started, so the splash screen stays as it is.
+            // On error nothing is started; the error dialog's OK tries again.
             @Override
             public void onError(BaseResponse error, Response<VersionResponse> response) {
                 System.out.println("Last Version:");
+                showRequestFailed();
             }
 
             @Override
@@ -115,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onConnectionFail() {
-
+                showRequestFailed();
             }
         });
 
@@ -161,15 +162,36 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onConnectionFail() {
-
+                showRequestFailed();
             }
 
             @Override
             public void onError(BaseResponse error, Response<ClientResponse> response) {
-
+                showRequestFailed();
             }
         });
 
+    }
+
+    /**
+     * Shown when the version or client request fails. It can't be dismissed; its OK recreates the
+     * splash screen, which sends both requests again.
+     */
+    private void showRequestFailed() {
+        final ModalDialog modalDialog = new ModalDialog(SplashActivity.this);
+        modalDialog.setCancelable(false);
+        modalDialog.show();
+        modalDialog
+                .setModalType(ModalDialog.ModalType.ERROR)
+                .setDescription(getResources().getString(R.string.request_failed))
+                .setTitle(getResources().getString(R.string.error))
+                .setYesButtonText(getResources().getString(R.string.modal_ok))
+                .setClickListener(new ModalDialog.ClickListener() {
+                    @Override
+                    public void okeyClicked() {
+                        recreate();
+                    }
+                });
     }
 
 

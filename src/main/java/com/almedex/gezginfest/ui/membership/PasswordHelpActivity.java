@@ -120,8 +120,8 @@ public class PasswordHelpActivity extends BaseActivity {
 
     @OnClick(R.id.btnAccountRegistrationActivityCreateAccount)
     public void onBtnAccountRegistrationActivityCreateAccountClicked() {
-        // The button goes to PROGRESS before the request and back to VALID on both success and
-        // error responses.
+        // The button goes to PROGRESS before the request and back to VALID on success, on error
+        // responses and when no answer comes.
         if (btnAccountRegistrationActivityCreateAccount.isValid()) {
             btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.PROGRESS);
             // Spaces added by formatting are stripped, so "532 123 45 67" is sent as "5321234567"
@@ -181,7 +181,14 @@ public class PasswordHelpActivity extends BaseActivity {
 
                 @Override
                 public void onConnectionFail() {
-
+                    // No answer came: the error is shown and the button can be pressed again.
+                    btnAccountRegistrationActivityCreateAccount.setButtonState(IfButton.ButtonState.VALID);
+                    ModalDialog modalDialog = new ModalDialog(PasswordHelpActivity.this);
+                    modalDialog.show();
+                    modalDialog.setModalType(ModalDialog.ModalType.ERROR)
+                            .setDescription(getResources().getString(R.string.request_failed))
+                            .setTitle(getResources().getString(R.string.error))
+                            .setYesButtonText(getResources().getString(R.string.modal_ok));
                 }
 
                 @Override

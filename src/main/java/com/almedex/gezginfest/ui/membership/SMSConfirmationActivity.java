@@ -130,7 +130,8 @@ public class SMSConfirmationActivity extends BaseActivity {
 
             @Override
             public void onConnectionFail() {
-
+                // No answer came, so the code can be sent again.
+                btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.VALID);
             }
 
             @Override

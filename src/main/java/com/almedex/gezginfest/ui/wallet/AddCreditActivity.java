@@ -88,10 +88,10 @@ public class AddCreditActivity extends BaseActivity {
     boolean paying = false;
 
     /**
-     * Last balance received. 0 means none has arrived yet, so the first response never closes the
-     * screen.
+     * Last balance received. null means none has arrived yet, so the first response never closes
+     * the screen.
      */
-    private float currentAmount = 0;
+    private Float currentAmount = null;
 
     @Override
     protected boolean isFullScreenActivity() {
@@ -205,7 +205,7 @@ public class AddCreditActivity extends BaseActivity {
                 currentCredit.setText(response.body().amount + " TL");
 
                 // the balance changed since the last check: close the screen
-                if (currentAmount != 0) {
+                if (currentAmount != null) {
                     if (currentAmount != Float.parseFloat(response.body().amount)) {
                         superOnBackPressed();
                     }
@@ -378,6 +378,13 @@ public class AddCreditActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                // No answer came, so the outcome is unknown: the same error as a failed payment.
+                ModalDialog modal = new ModalDialog(AddCreditActivity.this);
+                modal.show();
+                modal.setModalType(ModalDialog.ModalType.ERROR)
+                        .setDescription("Ödeme sırasında bir hata oluştu.Lütfen kasa ile iletişime geçin")
+                        .setTitle("Hata")
+                        .setYesButtonText("Tamam");
                 carcIcon.setVisibility(View.VISIBLE);
                 addCreditTextView.setVisibility(View.VISIBLE);
                 progressBar2.setVisibility(View.INVISIBLE);
