@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 
 import butterknife.BindView;
@@ -117,8 +118,7 @@ public class WebviewFestivalHomepageActivity extends BaseActivity {
         // The listener must be set before the setSelectedItemId calls below, so those selections
         // still go through the login checks.
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        // 1: labels always shown
-        navigation.setLabelVisibilityMode(1);
+        navigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
 
         setupViewPager();
 

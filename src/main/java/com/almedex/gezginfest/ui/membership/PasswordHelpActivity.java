@@ -45,7 +45,7 @@ public class PasswordHelpActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Autofill exists only from API level 26, so the call is limited to those versions.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             disableAutoFill();
         }
 
