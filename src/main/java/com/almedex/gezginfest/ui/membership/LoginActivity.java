@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
                 // reattached at the end.
                 etAccountRegistrationActivityPhone.removeTextChangedListener(this);
                 String phone = s.toString();
-                String countyCode = etAccountRegistrationActivityPhoneCode.getText().toString();
+                String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
                 System.out.println(phone);
                 if (s.length() > 0) {
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -116,15 +116,15 @@ public class LoginActivity extends BaseActivity {
                         // The code field's text is prefixed to the typed number. The device
                         // locale's country is only the default region, used when the combined
                         // string is not in international form.
-                        Phonenumber.PhoneNumber number = phoneUtil.parse(countyCode+phone, Locale.getDefault().getCountry());
+                        Phonenumber.PhoneNumber number = phoneUtil.parse(countryCode+phone, Locale.getDefault().getCountry());
                         // With "+90" in the code field, INTERNATIONAL gives "+90 532 123 45 67",
                         // and removing the code leaves " 532 123 45 67", keeping the leading
                         // space.
-                        String formatedText = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(countyCode,"");
-                        etAccountRegistrationActivityPhone.setText(formatedText);
+                        String formattedText = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL).replace(countryCode,"");
+                        etAccountRegistrationActivityPhone.setText(formattedText);
                         // setText resets the cursor, so it is moved back to the end of the
                         // formatted text.
-                        etAccountRegistrationActivityPhone.setSelection(formatedText.length());
+                        etAccountRegistrationActivityPhone.setSelection(formattedText.length());
                         // VALID needs both a valid number and a password of at least 6 characters
                         // (length > 5).
                         if (phoneUtil.isValidNumber(number) && etLoginActivityPassword.getText().length() > 5){
@@ -157,10 +157,10 @@ public class LoginActivity extends BaseActivity {
                 // Applies the same rule as the phone watcher when the password changes. It does
                 // not rewrite the phone field, so no detach is needed here.
                 String phone = etAccountRegistrationActivityPhone.getText().toString();
-                String countyCode = etAccountRegistrationActivityPhoneCode.getText().toString();
+                String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                 try {
-                    Phonenumber.PhoneNumber number = phoneUtil.parse(countyCode+phone, Locale.getDefault().getCountry());
+                    Phonenumber.PhoneNumber number = phoneUtil.parse(countryCode+phone, Locale.getDefault().getCountry());
                     if (phoneUtil.isValidNumber(number) && etLoginActivityPassword.getText().length() > 5){
                         btnLoginActivityLogin.setButtonState(IfButton.ButtonState.VALID);
                     } else {
@@ -183,11 +183,11 @@ public class LoginActivity extends BaseActivity {
         // Clicks are ignored while the button is not VALID.
         if (btnLoginActivityLogin.isValid()){
             String phone = etAccountRegistrationActivityPhone.getText().toString();
-            String countyCode = etAccountRegistrationActivityPhoneCode.getText().toString();
-            String mobileNumber = countyCode+phone;
+            String countryCode = etAccountRegistrationActivityPhoneCode.getText().toString();
+            String mobileNumber = countryCode+phone;
             // Stores the phone as displayed, with spaces, plus the code, so onResume can refill
             // both fields.
-            UserDefault.getInstance().setPhone(phone,countyCode);
+            UserDefault.getInstance().setPhone(phone,countryCode);
             // Strips the spaces added by the formatting watcher. For example, "+90" + " 532 123 45
             // 67" becomes "+905321234567".
             String phoneNumber = mobileNumber.replace(" ","");

@@ -215,9 +215,9 @@ public class MembershipDashboardActivity extends BaseActivity {
                                 // getString throws when a field is absent, for example if email
                                 // was not granted. Because userName is set after the email read,
                                 // in that case only fbToken reaches the registration screen.
-                                String firstName = object.getString("name");
+                                String name = object.getString("name");
                                 data.userEmail =  object.getString("email");
-                                data.userName = firstName;
+                                data.userName = name;
                                 Intent intent = new Intent(MembershipDashboardActivity.this, AccountRegistrationActivity.class);
                                 intent.putExtra("MEMBER_REGISTRATION_DATA", data);
                                 startActivity(intent);
@@ -247,14 +247,14 @@ public class MembershipDashboardActivity extends BaseActivity {
     }
 
     private void playBackgroundVideo() {
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131689475");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.background_video);
         vvMembershipDashboardActivity.setVideoURI(uri);
         vvMembershipDashboardActivity.start();
         // Looping is set once prepared, so the video repeats until the activity stops it.
         vvMembershipDashboardActivity.setOnPreparedListener(mp -> mp.setLooping(true));
         vvMembershipDashboardActivity.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Returning true marks the error as handled, so VideoView shows no error dialog
                 // and does not report completion.
                 return true;

@@ -68,10 +68,10 @@ public class SMSConfirmationActivity extends BaseActivity {
     }
 
 
-    private void startPhoneNumberVerification(String toString) {
+    private void startPhoneNumberVerification(String phone) {
         // The outcome of this first request is ignored; the user can request again through the
         // resend button.
-        ServiceBuilder.getEndpoints().sendVerificationSms(toString).enqueue(new NetworkCallback<BaseResponse>() {
+        ServiceBuilder.getEndpoints().sendVerificationSms(phone).enqueue(new NetworkCallback<BaseResponse>() {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
 
@@ -182,10 +182,10 @@ public class SMSConfirmationActivity extends BaseActivity {
     }
 
     private void openCreateProfileActivity() {
-        Intent intent1 = new Intent(this,CreateProfileActivity.class);
+        Intent intent = new Intent(this,CreateProfileActivity.class);
         // Registration data is handed on unchanged for the profile step.
-        intent1.putExtra(MEMBER_REGISTRATION_DATA,memberRegistrationData);
-        startActivity(intent1);
+        intent.putExtra(MEMBER_REGISTRATION_DATA,memberRegistrationData);
+        startActivity(intent);
     }
     @Override
     protected int getLayoutId() {
@@ -202,9 +202,9 @@ public class SMSConfirmationActivity extends BaseActivity {
         if (btnSmsConfirmationActivitySend.isValid()){
             // PROGRESS is set before the request; the verify callbacks set it back to VALID.
             btnSmsConfirmationActivitySend.setButtonState(IfButton.ButtonState.PROGRESS);
-            String mVerificationCode = smsCodeInput.getText().toString();
-            if (mVerificationCode != null){
-                verifyPhoneNumberWithCode(mVerificationCode);
+            String verificationCode = smsCodeInput.getText().toString();
+            if (verificationCode != null){
+                verifyPhoneNumberWithCode(verificationCode);
             }
         }
     }

@@ -299,7 +299,7 @@ public class AddCreditActivity extends BaseActivity {
 
         // While a payment is pending, further taps are ignored.
         if (paying) return;
-        if (!paying) paying = true;
+        paying = true;
 
         // The label is swapped for a spinner during the request, and both callbacks swap it back.
         carcIcon.setVisibility(View.INVISIBLE);
@@ -330,10 +330,10 @@ public class AddCreditActivity extends BaseActivity {
                         try {
                             // UTF-8 is always supported on the platform, so the catch below should
                             // not be reached.
-                            String encodedHtml = new String(data, "UTF-8");
+                            String decodedHtml = new String(data, "UTF-8");
 
                             Intent intent = new Intent(AddCreditActivity.this, PaymentVerifyActivity.class);
-                            intent.putExtra("htmlData", encodedHtml);
+                            intent.putExtra("htmlData", decodedHtml);
                             startActivity(intent);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
