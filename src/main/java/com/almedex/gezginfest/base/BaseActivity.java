@@ -2,6 +2,7 @@ package com.almedex.gezginfest.base;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -75,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void goToRoot() {
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     protected void disableAutoFill() {
         getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
     }
