@@ -165,7 +165,7 @@ public class MembershipTest extends AppTestCase {
         assertEquals("+905551112233", ((MemberRegistrationData) profile.getSerializableExtra(DATA)).userPhone);
 
         backend.stop();
-        click(send);
+        send.performClick();
         assertFalse(send.isValid());
         waitUntil(send::isValid);
     }
